@@ -54,9 +54,7 @@ public final class TextContext extends SearchContext  {
      */
     @Override
     public String toString() {
-        // For steps, String.valueOf on an array prints the array's type and identity, not the
-        // steps themselves.
-        return super.toString() + " query=" + (query == null ? String.valueOf(steps) : String.valueOf(query));
+        return super.toString() + " query=" + (query == null ? java.util.Arrays.toString(steps) : String.valueOf(query));
     }
     
     /**
