@@ -2,7 +2,9 @@ package com.briviza.query.util;
 
 import com.briviza.query.NodeIdentification;
 
+import java.util.ArrayDeque;
 import java.util.Iterator;
+import java.util.Queue;
 
 /**
  * {@link AxisIterator} concrete class for the {@link AxisType#PARENT} axis
@@ -11,6 +13,12 @@ import java.util.Iterator;
  *            the type of {@link NodeIdentification} objects iterated by this {@link Iterator}.
  */
 public class ParentIterator<T extends NodeIdentification> extends AxisIterator<T> {
+	/**
+	 * The reference nodes read ahead inside the subtree of the current candidate, in ascending order. It has no
+	 * initialiser: the super constructor calculates the first result before one would run, so it is created on first use.
+	 */
+	private Queue<T> mReadAhead;
+
 	/**
 	 * @param aChilds
 	 *            Source {@link Iterator} for parent iteration
@@ -23,36 +31,45 @@ public class ParentIterator<T extends NodeIdentification> extends AxisIterator<T
 
 	@Override
 	protected void calculateNextNodeIdentification() {
-		while (null != mCurrentSourceNodeId && null != mCurrentTargetNodeId) {
-			final int iComparisonResult = mCurrentSourceNodeId.compareTo(mCurrentTargetNodeId);
-			// True when the current source is a direct child of the target, that is, when the
-			// target is its parent.
-			final boolean iIsParent = mCurrentSourceNodeId.isChildOf(mCurrentTargetNodeId);
-			if (iIsParent) {
-				// Only the target is consumed, so a parent shared by several sources is emitted
-				// once.
-				mLastCalculatedNodeId = mCurrentTargetNodeId;
-				if (mTargetNodeIds.hasNext()) {
-					mCurrentTargetNodeId = mTargetNodeIds.next();
-				} else {
-					mCurrentTargetNodeId = null;
-				}
-				return;
+		if (null == mReadAhead) {
+			mReadAhead = new ArrayDeque<T>();
+		}
+		while (null != mCurrentTargetNodeId) {
+			final T iCandidate = mCurrentTargetNodeId;
+			if (mTargetNodeIds.hasNext()) {
+				mCurrentTargetNodeId = mTargetNodeIds.next();
+			} else {
+				mCurrentTargetNodeId = null;
 			}
-			// Equal ids advance the source, since a node is not its own parent.
-			if (iComparisonResult <= 0) {
-				//source is behind target, so search subsequent source
+			// A reference node up to the candidate is no child of it, nor of any later candidate.
+			while (!mReadAhead.isEmpty() && mReadAhead.peek().compareTo(iCandidate) <= 0) {
+				mReadAhead.remove();
+			}
+			while (null != mCurrentSourceNodeId && mCurrentSourceNodeId.compareTo(iCandidate) <= 0) {
 				if (mSourceNodeIds.hasNext()) {
 					mCurrentSourceNodeId = mSourceNodeIds.next();
 				} else {
 					mCurrentSourceNodeId = null;
 				}
-			} else {
-				//target is behind source, so search subsequent target
-				if (mTargetNodeIds.hasNext()) {
-					mCurrentTargetNodeId = mTargetNodeIds.next();
+			}
+			// The reference nodes inside the candidate's subtree are kept, since a later candidate in it may be their
+			// parent.
+			while (null != mCurrentSourceNodeId && mCurrentSourceNodeId.isDescendantOf(iCandidate)) {
+				mReadAhead.add(mCurrentSourceNodeId);
+				if (mSourceNodeIds.hasNext()) {
+					mCurrentSourceNodeId = mSourceNodeIds.next();
 				} else {
-					mCurrentTargetNodeId = null;
+					mCurrentSourceNodeId = null;
+				}
+			}
+			// The candidate's own subtree comes first in the queue; a match there emits it once.
+			for (T iReadAhead : mReadAhead) {
+				if (!iReadAhead.isDescendantOf(iCandidate)) {
+					break;
+				}
+				if (iReadAhead.isChildOf(iCandidate)) {
+					mLastCalculatedNodeId = iCandidate;
+					return;
 				}
 			}
 		}
