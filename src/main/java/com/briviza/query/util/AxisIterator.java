@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Abstract class for common {@link XPathAxis} iteration tasks.
+ * Abstract class for common {@link com.briviza.query.Axis} iteration tasks.
  * 
  * @param <T_NodeIdentification>
  *            the type of {@link NodeIdentification} objects iterated by this {@link Iterator}.

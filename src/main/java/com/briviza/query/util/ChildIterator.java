@@ -7,7 +7,7 @@ import java.util.Deque;
 import java.util.Iterator;
 
 /**
- * {@link AxisIterator} concrete class for the {@link AxisType#CHILD} axis
+ * {@link AxisIterator} concrete class for the {@link com.briviza.query.Axis#CHILD} axis
  * 
  * @param <T>
  *            the type of {@link NodeIdentification} objects iterated by this {@link Iterator}.

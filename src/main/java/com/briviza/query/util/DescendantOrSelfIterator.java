@@ -5,7 +5,7 @@ import com.briviza.query.NodeIdentification;
 import java.util.Iterator;
 
 /**
- * {@link AxisIterator} concrete class for the {@link AxisType#DESCENDANT_OR_SELF} axis
+ * {@link AxisIterator} concrete class for the {@link com.briviza.query.Axis#DESCENDANT_OR_SELF} axis
  * 
  * @param <T>
  *            the type of {@link NodeIdentification} objects iterated by this {@link Iterator}.

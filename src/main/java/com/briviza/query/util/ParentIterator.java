@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.Queue;
 
 /**
- * {@link AxisIterator} concrete class for the {@link AxisType#PARENT} axis
+ * {@link AxisIterator} concrete class for the {@link com.briviza.query.Axis#PARENT} axis
  * 
  * @param <T>
  *            the type of {@link NodeIdentification} objects iterated by this {@link Iterator}.

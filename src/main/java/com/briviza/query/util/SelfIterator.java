@@ -3,7 +3,7 @@ package com.briviza.query.util;
 import com.briviza.query.NodeIdentification;
 
 /**
- * {@link AxisIterator} concrete class for the {@link AxisType#SELF} axis
+ * {@link AxisIterator} concrete class for the {@link com.briviza.query.Axis#SELF} axis
  * 
  * @param <T_NodeIdentification>
  *            the type of {@link NodeIdentification} objects iterated by this {@link Iterator}.
