@@ -79,9 +79,9 @@ public final class TextStep {
      * @param aTermType The type of the term that was defined.
      * @param aQueryTerm The defined query term.
      * @param baProhibited If the term shall be prohibited.
-     * @param baRequireded If the term shall be required.
+     * @param baRequired If the term shall be required.
      */
-    public TextStep(final Type aTermType, final String aQueryTerm, final boolean baProhibited, final boolean baRequireded) throws XMLQueryException {
+    public TextStep(final Type aTermType, final String aQueryTerm, final boolean baProhibited, final boolean baRequired) throws XMLQueryException {
         // A single term carrying occurrence flags: a clause, but not a list.
         mIsAStepsList  = false;
 
@@ -90,7 +90,7 @@ public final class TextStep {
 
         mTermType    = aTermType;
         // The flags are stored as given; this constructor does not check them against each other.
-        mIsRequired  = baRequireded;
+        mIsRequired  = baRequired;
         mIsProhibited= baProhibited;
         mTerm        = aQueryTerm;
 
@@ -105,9 +105,9 @@ public final class TextStep {
      * will build a clause composed of 3 clauses.</pre>
      * @param aSteps A list of steps that must be defined. May NOT be null.
      * @param baProhibited  If the term shall be prohibited.
-     * @param baRequireded If the term shall be required.
+     * @param baRequired If the term shall be required.
      */
-    public TextStep(final TextStep[] aSteps, final boolean baProhibited, final boolean baRequireded) throws XMLQueryException {
+    public TextStep(final TextStep[] aSteps, final boolean baProhibited, final boolean baRequired) throws XMLQueryException {
         // A FT clause is a group
         mIsAStepsList  = true;
 
@@ -116,7 +116,7 @@ public final class TextStep {
 
         // The type is forced to GROUP whatever the sub steps are.
         mTermType    = Type.GROUP;
-        mIsRequired  = baRequireded;
+        mIsRequired  = baRequired;
         mIsProhibited= baProhibited;
 
         // A group has no term of its own, so getTerm returns null.
