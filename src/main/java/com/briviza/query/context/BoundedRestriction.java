@@ -79,7 +79,7 @@ public final class BoundedRestriction implements Restriction, Bounded<NodeIdenti
             if (minNodeIdentification.compareTo(iCurrentNodeIdentification) > 0) {
                 continue;
             }
-            // >= if and only if mMin.compare(iCurrentNodeIdentification) <= 0
+            // >= if and only if minNodeIdentification.compareTo(iCurrentNodeIdentification) <= 0
             iAfterMini = true;
             // The first item at or above min may already be past max, which ends the range right
             // away.
